@@ -1,0 +1,19 @@
+package torlanix;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Forwards item events from the ZIP check box to the panel's zipCheckBox_itemStateChanged handler.
+ */
+class destinationImagesPanel_zipCheckBox_itemAdapter implements ItemListener {
+  destinationImagesPanel adaptee;
+
+  destinationImagesPanel_zipCheckBox_itemAdapter(destinationImagesPanel adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void itemStateChanged(ItemEvent e) {
+    adaptee.zipCheckBox_itemStateChanged(e);
+  }
+}
