@@ -178,18 +178,18 @@ public class Utils
 	   if(destinationFolder == null)
 	   {
 			// Without a destination folder, output goes beside the source, in the part of its path
-			// up to the last backslash.
+			// up to the last file separator.
 			filePath = sourceFile.getPath().substring(0,
-						sourceFile.getPath().lastIndexOf("\\"));
+						sourceFile.getPath().lastIndexOf(File.separator));
 	   }
 	   else
 	   {
 		   // Example: source C:\pics\a.jpg with destination D:\out gives folder D:\out\C\pics. The
 		   // colon is removed so the drive letter becomes an ordinary folder name.
 		   if(hierarchy)
-			   filePath = destinationFolder.getPath() + "\\" +
+			   filePath = destinationFolder.getPath() + File.separator +
 				( (sourceFile.getPath().substring(0,
-						sourceFile.getPath().lastIndexOf("\\"))).replaceAll(":","") );
+						sourceFile.getPath().lastIndexOf(File.separator))).replaceAll(":","") );
 		   else//flat file
 			   filePath = destinationFolder.getPath();
 	   }
@@ -202,7 +202,7 @@ public class Utils
 	   }
 
 	   //new destination file
-	   destinationFile = new File(filePath+"\\"+fileName+extention);
+	   destinationFile = new File(filePath+File.separator+fileName+extention);
 
 	   return destinationFile;
 	}
@@ -231,7 +231,7 @@ public class Utils
                 }
 
                 //new destination file
-                destinationFile = new File(filePath+"\\"+zipFileName);
+                destinationFile = new File(filePath+File.separator+zipFileName);
 
                 return destinationFile;
     }

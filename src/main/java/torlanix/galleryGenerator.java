@@ -28,7 +28,7 @@ public class galleryGenerator {
 
   /**
    * Returns null when the source or Utils.destinationFolder is null. Every call creates the Images
-   * folder if it is missing, and paths are joined with backslashes.
+   * folder if it is missing, and paths are joined with the platform's file separator.
    */
   public File buildDestinationFile(File sourceFile, boolean thumb) {
     if(sourceFile == null) return null;
@@ -39,18 +39,18 @@ public class galleryGenerator {
     String fileName = sourceFile.getName();
     /*create "Images" sub directory inside the destination folder or use existing one ("Images" is used in the gallery html pages
     to build relative paths)*/
-    String filePath = new StringBuffer().append(Utils.destinationFolder.getPath()).append("\\Images\\").toString();
+    String filePath = new StringBuffer().append(Utils.destinationFolder.getPath()).append(File.separator).append("Images").append(File.separator).toString();
     File destinationPath = new File(filePath);
     if(!destinationPath.exists()) {
       destinationPath.mkdirs();
     }
     //scaled images should be named with extention to differ from their original version
     if(thumb) destinationFile = new File(new StringBuffer().append(filePath).
-                                          append("\\").append(fileName).append(extention).
+                                          append(fileName).append(extention).
                                           toString());
 
     else if(copyOriginalImages) destinationFile = new File(new StringBuffer().append(filePath).
-                                                           append("\\").append(fileName).toString());
+                                                           append(fileName).toString());
     else destinationFile = sourceFile;
 
     return destinationFile;
@@ -311,7 +311,7 @@ public class galleryGenerator {
     try {
       resizeProgressPanel.addStatusLine(new StringBuffer().append("Building gallery page: Gallery").append(pageIndex).
                                         append(".html").toString());
-      stream = new FileOutputStream(new StringBuffer().append(Utils.destinationFolder.getPath()).append("\\Gallery").
+      stream = new FileOutputStream(new StringBuffer().append(Utils.destinationFolder.getPath()).append(File.separator).append("Gallery").
                                     append(Integer.toString(pageIndex)).append(".html").toString());
       for(int i = 0; i < pageHTML.length(); i++) {
         stream.write(pageHTML.charAt(i));
@@ -319,7 +319,7 @@ public class galleryGenerator {
       stream.flush();
       stream.close();
       Utils.outputFilesVector.add(new File(new StringBuffer().append(Utils.destinationFolder.getPath()).
-                                           append("\\Gallery").append(Integer.toString(pageIndex)).append(
+                                           append(File.separator).append("Gallery").append(Integer.toString(pageIndex)).append(
           ".html").toString()));
     } catch(IOException e) {
       resizeProgressPanel.addStatusLine("ERROR: Cannot create gallery page.");

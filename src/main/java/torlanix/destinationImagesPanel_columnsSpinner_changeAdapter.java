@@ -1,0 +1,19 @@
+package torlanix;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Forwards changes of the columns spinner to the panel's columnsSpinner_stateChanged handler.
+ */
+class destinationImagesPanel_columnsSpinner_changeAdapter implements ChangeListener {
+  destinationImagesPanel adaptee;
+
+  destinationImagesPanel_columnsSpinner_changeAdapter(destinationImagesPanel adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void stateChanged(ChangeEvent e) {
+    adaptee.columnsSpinner_stateChanged(e);
+  }
+}

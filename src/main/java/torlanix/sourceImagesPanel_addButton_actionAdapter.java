@@ -1,0 +1,19 @@
+package torlanix;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards clicks on the add button to the panel's addButton_actionPerformed handler.
+ */
+class sourceImagesPanel_addButton_actionAdapter implements ActionListener {
+  sourceImagesPanel adaptee;
+
+  sourceImagesPanel_addButton_actionAdapter(sourceImagesPanel adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.addButton_actionPerformed(e);
+  }
+}
