@@ -4,6 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Image;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.TransferHandler;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -36,5 +47,38 @@ public class PanelsTest {
     assertFalse(panel.zipCheckBox.isSelected());
     assertFalse(panel.galleryCheckBox.isSelected());
     assertFalse(panel.columnsSpinner.isEnabled());
+  }
+
+  @Test
+  public void optionsChosenOnTheScreenShapeThePreview() throws Exception {
+    File gif = TestImages.draw(tmp.newFile("a.gif"), 200, 100);
+    TestImages.newBatch(null, gif);
+    Utils.color = Color.RED;
+    resizeOptionsPanel panel = new resizeOptionsPanel();
+    panel.widthSpinner.setValue(50);
+    panel.rotationComboBox.setSelectedItem(90);
+    panel.textField.setText("Hi");
+    panel.fontSizeSpinner.setValue(14);
+    panel.positionComboBox.setSelectedIndex(0);
+    assertEquals(1, Utils.position);
+
+    Utils.loadAllFiles();
+    BufferedImage preview = (BufferedImage) Utils.previewImage((File) Utils.imagesVector.elementAt(0));
+    assertEquals(50, preview.getWidth());
+    assertEquals(100, preview.getHeight());
+    assertTrue(TestImages.countRed(preview.getSubimage(0, 0, 50, 30)) > 10);
+    assertEquals(0, TestImages.countRed(preview.getSubimage(0, 30, 50, 70)));
+  }
+
+  @Test
+  public void copyPutsThePreviewedImageOnTheClipboard() throws Exception {
+    Image image = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
+    JLabel label = new JLabel(new ImageIcon(image));
+    label.setTransferHandler(new ImageSelection());
+    Clipboard clipboard = new Clipboard("test");
+    label.getTransferHandler().exportToClipboard(label, clipboard, TransferHandler.COPY);
+    assertTrue(clipboard.isDataFlavorAvailable(DataFlavor.imageFlavor));
+    assertEquals(image, clipboard.getData(DataFlavor.imageFlavor));
+    assertFalse(clipboard.isDataFlavorAvailable(DataFlavor.stringFlavor));
   }
 }
