@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 
 import javax.swing.BorderFactory;
@@ -14,6 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.text.DefaultCaret;
 
 /**
@@ -28,6 +30,7 @@ public class resizeProgressPanel extends JPanel {
   JPanel centerPanel;
   FlowLayout flowLayout1;
   JLabel messageLabel;
+  JButton newBatchButton;
   JButton pauseButton;
   JButton startButton;
   JScrollPane statusScrollPane;
@@ -41,6 +44,7 @@ public class resizeProgressPanel extends JPanel {
     this.centerPanel = new JPanel();
     this.flowLayout1 = new FlowLayout();
     this.messageLabel = new JLabel();
+    this.newBatchButton = new JButton();
     this.pauseButton = new JButton();
     this.startButton = new JButton();
     this.statusScrollPane = new JScrollPane(statusTextArea);
@@ -79,6 +83,10 @@ public class resizeProgressPanel extends JPanel {
     this.stopButton.setText("Stop");
     this.stopButton.setEnabled(false);
     this.stopButton.addActionListener(new resizeProgressPanel_stopButton_actionAdapter(this));
+    this.newBatchButton.setBounds(new Rectangle(550, 440, 150, 25));
+    this.newBatchButton.setText("New Batch");
+    this.newBatchButton.setEnabled(false);
+    this.newBatchButton.addActionListener(new resizeProgressPanel_newBatchButton_actionAdapter(this));
     this.topCenterPanel.setLayout(flowLayout1);
     this.centerPanel.setBorder(BorderFactory.createLineBorder(Color.black));
     this.centerPanel.setPreferredSize(new Dimension(750, 500));
@@ -90,6 +98,15 @@ public class resizeProgressPanel extends JPanel {
     this.centerPanel.add(this.startButton, null);
     this.centerPanel.add(this.pauseButton, null);
     this.centerPanel.add(this.stopButton, null);
+    this.centerPanel.add(this.newBatchButton, null);
+  }
+
+  /** Readies the next run and replaces the window with a fresh one. */
+  void newBatchButton_actionPerformed(ActionEvent e) {
+    Utils.resetProgramVars();
+    Window oldWindow = SwingUtilities.getWindowAncestor(this);
+    new resizerFrame().setVisible(true);
+    if(oldWindow != null) oldWindow.dispose();
   }
 
   void pauseButton_actionPerformed(ActionEvent e) {
@@ -98,7 +115,8 @@ public class resizeProgressPanel extends JPanel {
   }
 
   /**
-   * Runs on the batch thread. Whatever ends the run, Pause and Stop are then disabled.
+   * Runs on the batch thread. Whatever ends the run, Pause and Stop are then disabled and New Batch
+   * is enabled.
    */
   void runBatch() {
     try {
@@ -113,10 +131,11 @@ public class resizeProgressPanel extends JPanel {
     } finally {
       pauseButton.setEnabled(false);
       stopButton.setEnabled(false);
+      newBatchButton.setEnabled(true);
     }
   }
 
-  /** Start runs once a batch. */
+  /** Start runs once a batch; the next batch comes with New Batch. */
   void startButton_actionPerformed(ActionEvent e) {
     startButton.setEnabled(false);
     pauseButton.setEnabled(true);

@@ -81,4 +81,35 @@ public class PanelsTest {
     assertEquals(image, clipboard.getData(DataFlavor.imageFlavor));
     assertFalse(clipboard.isDataFlavorAvailable(DataFlavor.stringFlavor));
   }
+
+  @Test
+  public void startRunsTheBatchAndTellsEachStep() throws Exception {
+    File a = TestImages.draw(tmp.newFile("a.jpg"), 40, 20);
+    File b = TestImages.draw(tmp.newFile("b.gif"), 40, 20);
+    File out = tmp.newFolder("out");
+    TestImages.newBatch(out, a, b);
+    Utils.hierarchy = false;
+    resizeProgressPanel panel = new resizeProgressPanel();
+    panel.startButton.doClick();
+    for(int i = 0; i < 200 && !panel.newBatchButton.isEnabled(); i++) Thread.sleep(50);
+    assertTrue(panel.newBatchButton.isEnabled());
+    assertFalse(panel.startButton.isEnabled());
+    assertEquals(2, resizeProgressPanel.resizeProgressBar.getValue());
+    assertEquals("Found 2 images\n"
+                 + "Resizing Image: " + a + " To: " + new File(out, "a.jpg_scaled.jpg") + "...\nImage Resized\n"
+                 + "Resizing Image: " + b + " To: " + new File(out, "b.gif_scaled.jpg") + "...\nImage Resized\n"
+                 + "Batch finished\n", resizeProgressPanel.statusTextArea.getText());
+  }
+
+  @Test
+  public void stopAlsoEndsAPause() {
+    TestImages.newBatch(null);
+    resizeProgressPanel panel = new resizeProgressPanel();
+    panel.pauseButton_actionPerformed(null);
+    assertTrue(Utils.pause);
+    assertEquals("Resume", panel.pauseButton.getText());
+    panel.stopButton_actionPerformed(null);
+    assertTrue(Utils.stop);
+    assertFalse(Utils.pause);
+  }
 }
