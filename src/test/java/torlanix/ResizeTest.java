@@ -32,6 +32,15 @@ public class ResizeTest {
     Utils.resizeAllImages();
   }
 
+  /** A 200x100 a.jpg chosen for a flat batch into a new folder; returns where its output goes. */
+  private File flatBatch() throws Exception {
+    File jpg = TestImages.draw(tmp.newFile("a.jpg"), 200, 100);
+    File out = tmp.newFolder("out");
+    TestImages.newBatch(out, jpg);
+    Utils.hierarchy = false;
+    return new File(out, "a.jpg_scaled.jpg");
+  }
+
   @Test
   public void resizesToWidthKeepingTheHierarchyFlatOrBesideTheSource() throws Exception {
     File jpg = TestImages.draw(tmp.newFile("a.jpg"), 200, 100);
@@ -62,13 +71,9 @@ public class ResizeTest {
 
   @Test
   public void percentModeAndNonProportionalSizes() throws Exception {
-    File jpg = TestImages.draw(tmp.newFile("a.jpg"), 200, 100);
-    File out = tmp.newFolder("out");
-    File result = new File(out, "a.jpg_scaled.jpg");
+    File result = flatBatch();
 
     // No width: the percentages are the amounts to reduce by.
-    TestImages.newBatch(out, jpg);
-    Utils.hierarchy = false;
     Utils.imagePrecentWidth = 50;
     Utils.imagePrecentHeight = 25;
     run();
@@ -92,14 +97,11 @@ public class ResizeTest {
 
   @Test
   public void rotatesBeforeScaling() throws Exception {
-    File jpg = TestImages.draw(tmp.newFile("a.jpg"), 200, 100);
-    File out = tmp.newFolder("out");
-    TestImages.newBatch(out, jpg);
-    Utils.hierarchy = false;
+    File result = flatBatch();
     Utils.degrees = 90;
     Utils.imageWidth = 50;
     run();
-    BufferedImage image = TestImages.read(new File(out, "a.jpg_scaled.jpg"));
+    BufferedImage image = TestImages.read(result);
     assertEquals(50, image.getWidth());
     assertEquals(100, image.getHeight());
     // Turned clockwise, the blue left half is now the top half.
@@ -109,23 +111,20 @@ public class ResizeTest {
 
   @Test
   public void drawsTheTextWhereItFitsAndReportsWhereItDoesNot() throws Exception {
-    File jpg = TestImages.draw(tmp.newFile("a.jpg"), 200, 100);
-    File out = tmp.newFolder("out");
-    TestImages.newBatch(out, jpg);
-    Utils.hierarchy = false;
+    File result = flatBatch();
     Utils.text = "MMMM";
     Utils.color = Color.RED;
     Utils.font = new Font(Font.DIALOG, Font.BOLD, 20);
     Utils.position = 4;
     run();
-    BufferedImage image = TestImages.read(new File(out, "a.jpg_scaled.jpg"));
+    BufferedImage image = TestImages.read(result);
     assertTrue(TestImages.countRed(image.getSubimage(100, 50, 100, 50)) > 50);
     assertEquals(0, TestImages.countRed(image.getSubimage(0, 0, 100, 50)));
 
     Utils.text = "MMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMM";
     run();
     assertTrue(status().contains("ERROR: Cannot add text to image."));
-    assertEquals(0, TestImages.countRed(TestImages.read(new File(out, "a.jpg_scaled.jpg"))));
+    assertEquals(0, TestImages.countRed(TestImages.read(result)));
   }
 
   @Test
