@@ -191,7 +191,10 @@ public class Utils
 				( (sourceFile.getPath().substring(0,
 						sourceFile.getPath().lastIndexOf(File.separator))).replaceAll(":","") );
 		   else//flat file
+		   {
 			   filePath = destinationFolder.getPath();
+			   fileName = getUniqueName(sourceFile);
+		   }
 	   }
 
 	   //Check if target folder exist; If not-create it
@@ -434,6 +437,20 @@ public class Utils
         // Any position outside 1 to 5 leaves p null.
         return p;
     }
+
+	/**
+	 * The file's name, with its index in imagesVector in front when an earlier image there has the
+	 * same name, so that images of one name from different folders keep apart in one folder.
+	 * Example: x/a.jpg and y/a.jpg at indices 0 and 1 give a.jpg and 1_a.jpg.
+	 */
+	public static String getUniqueName(File sourceFile)
+	{
+		int index = imagesVector.indexOf(sourceFile);
+		for(int i = 0; i < index; i++)
+			if(((File)imagesVector.elementAt(i)).getName().equals(sourceFile.getName()))
+				return index + "_" + sourceFile.getName();
+		return sourceFile.getName();
+	}
 
 	/**
 	 * This Method checks to see if file is an image

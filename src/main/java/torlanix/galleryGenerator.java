@@ -36,7 +36,7 @@ public class galleryGenerator {
     File destinationFile = null;
     // The suffix follows the full name, so "a.jpg" becomes "a.jpg_scaled.jpg".
     String extention = "_scaled.jpg";
-    String fileName = sourceFile.getName();
+    String fileName = Utils.getUniqueName(sourceFile);
     /*create "Images" sub directory inside the destination folder or use existing one ("Images" is used in the gallery html pages
     to build relative paths)*/
     String filePath = new StringBuffer().append(Utils.destinationFolder.getPath()).append(File.separator).append("Images").append(File.separator).toString();

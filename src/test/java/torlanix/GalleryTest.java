@@ -53,10 +53,15 @@ public class GalleryTest {
   @Test
   public void pageLinksThumbnailsToCopiedOriginals() throws Exception {
     drawTwo();
-    String page = build(true, 5, 5, a, b);
+    File otherA = TestImages.draw(new File(tmp.getRoot(), "sub/a.jpg"), 30, 60);
+    String page = build(true, 5, 5, a, b, otherA);
     assertTrue(page.contains("<a href='Images/a.jpg'><img src='Images/a.jpg_scaled.jpg'"));
     assertTrue(page.contains("<a href='Images/b.gif'><img src='Images/b.gif_scaled.jpg'"));
     assertEquals(a.length(), new File(out, "Images/a.jpg").length());
+    // An image named like an earlier one from another folder keeps apart from it.
+    assertTrue(page.contains("<a href='Images/2_a.jpg'><img src='Images/2_a.jpg_scaled.jpg'"));
+    assertEquals(otherA.length(), new File(out, "Images/2_a.jpg").length());
+    assertEquals(20, TestImages.read(new File(out, "Images/a.jpg_scaled.jpg")).getHeight());
   }
 
   @Test

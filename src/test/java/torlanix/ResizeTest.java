@@ -57,11 +57,14 @@ public class ResizeTest {
     assertEquals(50, b.getWidth());
     assertTrue(TestImages.isBlue(b.getRGB(5, 12)));
 
-    TestImages.newBatch(out, jpg);
+    // Flat, an image named like an earlier one from another folder keeps apart from it.
+    File otherA = TestImages.draw(new File(tmp.getRoot(), "sub/a.jpg"), 100, 100);
+    TestImages.newBatch(out, jpg, otherA);
     Utils.hierarchy = false;
     Utils.imageWidth = 40;
     run();
-    assertEquals(40, TestImages.read(new File(out, "a.jpg_scaled.jpg")).getWidth());
+    assertEquals(20, TestImages.read(new File(out, "a.jpg_scaled.jpg")).getHeight());
+    assertEquals(40, TestImages.read(new File(out, "1_a.jpg_scaled.jpg")).getHeight());
 
     TestImages.newBatch(null, gif);
     Utils.imageWidth = 20;
