@@ -538,8 +538,9 @@ public class Utils
 	public static void loadDirectory(File directory, Vector imagesVector)
 	{
 		// Recurses into every subfolder, so matching images at any depth are appended after those
-		// already in the vector.
+		// already in the vector. A folder that cannot be listed adds nothing.
 		File file[] = directory.listFiles();
+		if(file == null) return;
 
 		for(int i = 0;i < file.length; i++)
 		{

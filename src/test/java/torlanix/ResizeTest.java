@@ -184,6 +184,9 @@ public class ResizeTest {
     assertEquals(4, Utils.imagesVector.size());
     assertTrue(Utils.imagesVector.containsAll(List.of(a, b, c, single)));
     assertEquals(single, Utils.imagesVector.lastElement());
+    // A folder that cannot be listed, here one that is gone, adds nothing.
+    Utils.loadDirectory(new File(source, "gone"), Utils.imagesVector);
+    assertEquals(4, Utils.imagesVector.size());
   }
 
   @Test
