@@ -356,11 +356,11 @@ public class Utils
 	public static RenderedOp getSourceImage(File image)
 	{
 		RenderedOp sourceImage;
-		try
+		// The file is closed once the image is rendered.
+		try (InputStream is = new FileInputStream(image.toString()))
 		{
 			// Only a missing file yields null. Other exceptions are not caught here and reach the
 			// caller.
-			InputStream is = new FileInputStream(image.toString());
 			// The stream is wrapped with backward seeking enabled so the decoder can seek within a
 			// plain file stream.
 			SeekableStream s = SeekableStream.wrapInputStream(is, true);
@@ -368,7 +368,7 @@ public class Utils
 			((OpImage) sourceImage.getRendering()).setTileCache(null);
 			return sourceImage;
 		}
-		catch (FileNotFoundException e) { return null; }
+		catch (IOException e) { return null; }
 	}
 
 	/*

@@ -9,10 +9,13 @@ import java.awt.Font;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.management.ManagementFactory;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import com.sun.management.UnixOperatingSystemMXBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -187,6 +190,18 @@ public class ResizeTest {
     // A folder that cannot be listed, here one that is gone, adds nothing.
     Utils.loadDirectory(new File(source, "gone"), Utils.imagesVector);
     assertEquals(4, Utils.imagesVector.size());
+  }
+
+  @Test
+  public void closesEachImageItReads() throws Exception {
+    File source = tmp.newFolder("src");
+    for(int i = 0; i < 5; i++) TestImages.draw(new File(source, "p" + i + ".jpg"), 20, 10);
+    TestImages.newBatch(tmp.newFolder("out"), source);
+    run();
+    UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+    long open = os.getOpenFileDescriptorCount();
+    run();
+    assertEquals(open, os.getOpenFileDescriptorCount());
   }
 
   @Test

@@ -23,8 +23,9 @@ public final class JAI {
   /** "stream" decodes the JPEG or GIF in a SeekableStream; a ParameterBlock goes to the other operations. */
   public static RenderedOp create(String operation, Object parameter) {
     if(parameter instanceof ParameterBlock) return create(operation, (ParameterBlock) parameter, null);
-    try(InputStream stream = (InputStream) parameter) {
-      BufferedImage image = ImageIO.read(stream);
+    try {
+      // As in JAI, the stream is left open: its owner closes it.
+      BufferedImage image = ImageIO.read((InputStream) parameter);
       if(image == null) throw new IllegalArgumentException("Cannot decode the image stream");
       return new RenderedOp(image);
     } catch(IOException e) {
