@@ -133,7 +133,7 @@ public class Utils
             // Any name containing jpg or gif anywhere goes under the Images folder. Resized
             // outputs end in _scaled.jpg, so every resized image lands there.
             if (currentFile.getName().indexOf("jpg")>-1 || currentFile.getName().indexOf("gif")>-1 )
-                entry = new ZipEntry("Images\\"+currentFile.getName());
+                entry = new ZipEntry("Images/"+currentFile.getName());
             else entry = new ZipEntry(currentFile.getName());
             out.putNextEntry(entry);
 

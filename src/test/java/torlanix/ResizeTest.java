@@ -161,7 +161,7 @@ public class ResizeTest {
     try(ZipInputStream zip = new ZipInputStream(new FileInputStream(new File(out, Utils.zipFileName)))) {
       for(ZipEntry entry; (entry = zip.getNextEntry()) != null; ) names.add(entry.getName());
     }
-    assertEquals(List.of("Images\\a.jpg_scaled.jpg", "Images\\b.gif_scaled.jpg"), names);
+    assertEquals(List.of("Images/a.jpg_scaled.jpg", "Images/b.gif_scaled.jpg"), names);
     assertFalse(new File(out, "a.jpg_scaled.jpg").exists());
     assertTrue(status().contains("ZIP Archive Ready"));
 
