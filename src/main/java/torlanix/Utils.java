@@ -144,10 +144,12 @@ public class Utils
             }
             origin.close();
             // The file is deleted once its bytes are in the archive, so after the loop it exists
-            // only inside the ZIP. A failure on one file is logged and the loop moves on to the
-            // next.
+            // only inside the ZIP. A failure on one file is logged, its file closed, and the loop
+            // moves on to the next.
             currentFile.delete();
-        }catch(Exception ex){resizeProgressPanel.addStatusLine("ERROR Adding File to Archive" + ex.getMessage());}
+        }catch(Exception ex){resizeProgressPanel.addStatusLine("ERROR Adding File to Archive" + ex.getMessage());
+           try{ if(origin != null) origin.close(); }catch(IOException ioe){}
+        }
         }//putting all files to zip
         // Closing writes the end of the archive. It is reached only if nothing outside the
         // per-file catch has thrown.
@@ -567,6 +569,8 @@ public class Utils
 		RenderedOp destinationImage = null;
 
 		RenderedOp sourceImage = getSourceImage(tmpImage);
+		// A file that is gone since it was chosen gives no preview.
+		if(sourceImage == null) return null;
 
 		// Only positive angles are applied in the preview.
 		if(degrees > 0)

@@ -6,6 +6,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
+import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -215,7 +216,12 @@ public class resizeOptionsPanel extends JPanel {
       JOptionPane.showMessageDialog(this, "To preview an image you must first choose images or folders to resize", "No image chosen", JOptionPane.WARNING_MESSAGE);
       return;
     }
-    previewLabel = new JLabel(new ImageIcon(Utils.previewImage((File) Utils.imagesVector.elementAt(0))));
+    Image preview = Utils.previewImage((File) Utils.imagesVector.elementAt(0));
+    if(preview == null) {
+      JOptionPane.showMessageDialog(this, "Cannot load the image " + Utils.imagesVector.elementAt(0), "No preview", JOptionPane.ERROR_MESSAGE);
+      return;
+    }
+    previewLabel = new JLabel(new ImageIcon(preview));
     previewLabel.setTransferHandler(new ImageSelection());
     JButton copyButton = new JButton("Copy");
     copyButton.addActionListener(new resizeOptionsPanel_copyButton_actionAdapter(this));
