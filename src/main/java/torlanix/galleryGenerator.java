@@ -20,7 +20,7 @@ public class galleryGenerator {
   public String endPage;
   private int rows;
   public String startPage =
-      "<html><head><title>Bulk Image Resizer From Acme Labs - Image Gallery</title></head><body><center><table cellpadding='2' cellspacing='3' border='0'>";
+      "<html><head><meta http-equiv='Content-Type' content='text/html; charset=UTF-8'><title>Bulk Image Resizer From Acme Labs - Image Gallery</title></head><body><center><table cellpadding='2' cellspacing='3' border='0'>";
 
   public galleryGenerator() {
     this.endPage = "</table></center></body></html>";
@@ -85,8 +85,9 @@ public class galleryGenerator {
         }
         // Links are relative to the gallery page. The thumbnail is under Images/, and the link
         // target is either the copied original under Images/ or the absolute source path.
-        pageHTML.append(new StringBuffer().append("<td><a href='").append(this.getImageName(i)).
-                        append("'><img src='Images/").append(this.getProccessdImageName(i)).append(
+        // An apostrophe in a name is written as &#39; so that it does not end the attribute.
+        pageHTML.append(new StringBuffer().append("<td><a href='").append(String.valueOf(this.getImageName(i)).replace("'", "&#39;")).
+                        append("'><img src='Images/").append(String.valueOf(this.getProccessdImageName(i)).replace("'", "&#39;")).append(
             "' border='0'></a></td>").toString());
         if(i % this.columns == this.columns - 1) {
           pageHTML.append("</tr>");
@@ -98,10 +99,10 @@ public class galleryGenerator {
   }
 
   /**
-   * Copies one byte at a time, overwriting outfile. Failures go only to standard error, so the
-   * caller cannot tell. Whichever streams opened are closed in finally.
+   * Copies one byte at a time, overwriting outfile, and tells whether it did. Failures go to
+   * standard error. Whichever streams opened are closed in finally.
    */
-  public void copyFile(File infile, File outfile) {
+  public boolean copyFile(File infile, File outfile) {
     FileInputStream fis = null;
     FileOutputStream fos = null;
     try {
@@ -115,6 +116,7 @@ public class galleryGenerator {
         fos.write(c);
       }
       resizeProgressPanel.addStatusLine("Image Copied");
+      return true;
     } catch(FileNotFoundException e) {
       System.err.println(new StringBuffer().append("File not found: ").append(e).toString());
     } catch(IOException e) {
@@ -133,6 +135,7 @@ public class galleryGenerator {
         }
       }
     }
+    return false;
   }
 
   /**
@@ -192,7 +195,8 @@ public class galleryGenerator {
   /**
    * Returns the link target for one image. Without copying it is the source path as is. With
    * copying, the original is copied to Images on every call and a path relative to the page is
-   * returned. Returns null when the copy target cannot be built.
+   * returned; if the copy fails, the source path is. Returns null when the copy target cannot be
+   * built.
    */
   public String getImageName(int imageIndex) {
     File currentImage = (File) Utils.imagesVector.elementAt(imageIndex);
@@ -209,10 +213,9 @@ public class galleryGenerator {
     if(copiedImage == null) {
       resizeProgressPanel.addStatusLine("ERROR: Cannot create new image");
       return null;
-    } else {
-      this.copyFile(currentImage, copiedImage);
+    } else if(this.copyFile(currentImage, copiedImage)) {
       Utils.outputFilesVector.add(copiedImage);
-    }
+    } else return currentImage.toString();
     return new StringBuffer().append("Images/").append(copiedImage.getName()).toString();
   }
 
@@ -251,8 +254,8 @@ public class galleryGenerator {
                           append(currentImage.toString()).
                           toString());
         //if user requested to draw text on the images - do so
-        if(Utils.text.trim().length() > 0) destinationImage = Utils.getTextImage(destinationImage);
-        if(Utils.writeImageToFile(destinationImage, resizedImage)) {
+        if(destinationImage != null && Utils.text.trim().length() > 0) destinationImage = Utils.getTextImage(destinationImage);
+        if(destinationImage != null && Utils.writeImageToFile(destinationImage, resizedImage)) {
           // Both images are disposed and the file is recorded for the ZIP only after a successful
           // write.
           sourceImage.dispose();
@@ -307,15 +310,13 @@ public class galleryGenerator {
 
 /**Creates an HTML file*/
   public void writeHTMLPage(StringBuffer pageHTML, int pageIndex) {
-    FileOutputStream stream;
+    FileOutputStream stream = null;
     try {
       resizeProgressPanel.addStatusLine(new StringBuffer().append("Building gallery page: Gallery").append(pageIndex).
                                         append(".html").toString());
       stream = new FileOutputStream(new StringBuffer().append(Utils.destinationFolder.getPath()).append(File.separator).append("Gallery").
                                     append(Integer.toString(pageIndex)).append(".html").toString());
-      for(int i = 0; i < pageHTML.length(); i++) {
-        stream.write(pageHTML.charAt(i));
-      }
+      stream.write(pageHTML.toString().getBytes("UTF-8"));
       stream.flush();
       stream.close();
       Utils.outputFilesVector.add(new File(new StringBuffer().append(Utils.destinationFolder.getPath()).
@@ -323,6 +324,12 @@ public class galleryGenerator {
           ".html").toString()));
     } catch(IOException e) {
       resizeProgressPanel.addStatusLine("ERROR: Cannot create gallery page.");
+      if(stream != null) {
+        try {
+          stream.close();
+        } catch(IOException ioe) {
+        }
+      }
     }
   }
 }
