@@ -78,10 +78,10 @@ public class Utils
 	public static float imageHeight = 0;
 
 	/**Final Scaled Percentage width of the resized image*/
-	public static float imagePrecentWidth = 0;
+	public static float imagePercentWidth = 0;
 
 	/**Final Scaled percentage height of the resized image*/
-	public static float imagePrecentHeight = 0;
+	public static float imagePercentHeight = 0;
 
 	/**If true and a width is given, the height is scaled by the same factor as the width*/
 	public static boolean isProportionate = true;
@@ -171,7 +171,7 @@ public class Utils
 
 		File destinationFile = null;
 		String filePath;
-	    String extention = "_scaled.jpg";
+	    String extension = "_scaled.jpg";
 
         //The file name with its extension
 	   String fileName = sourceFile.getName();
@@ -207,7 +207,7 @@ public class Utils
 	   }
 
 	   //new destination file
-	   destinationFile = new File(filePath+File.separator+fileName+extention);
+	   destinationFile = new File(filePath+File.separator+fileName+extension);
 
 	   return destinationFile;
 	}
@@ -262,7 +262,7 @@ public class Utils
 		generator.setColumns(columns);
 		generator.setRows(rows);
 		generator.setCopyOriginalImages(copyOriginalImages);
-		generator.devideToPages();
+		generator.divideToPages();
 	}
 
 
@@ -320,8 +320,8 @@ public class Utils
 		{
 			// The percentages are amounts to remove: 25 gives a factor of 0.75, and 0 keeps the
 			// original size.
-			xScale = ((100 - imagePrecentWidth) / 100);
-			yScale = ((100 - imagePrecentHeight) / 100);
+			xScale = ((100 - imagePercentWidth) / 100);
+			yScale = ((100 - imagePercentHeight) / 100);
 		}
 		else
 		{
@@ -411,7 +411,7 @@ public class Utils
     public static Point getTextPoint (Graphics2D g2d, String text, int height, int width, int position){
         FontMetrics fm = g2d.getFontMetrics();
         int fontHeight = fm.getHeight();
-        int fontDesent = fm.getDescent();
+        int fontDescent = fm.getDescent();
         int fontAscent = fm.getAscent();
         int stringWidth = fm.stringWidth(text);
         // Text wider than the image, or a font taller than it, cannot be placed, and null tells
@@ -421,13 +421,13 @@ public class Utils
         switch (position){
             // The y values are baselines for drawString. At the top: fontHeight - descent +
             // margin, e.g. 16 - 4 + 5 = 17.
-            case 1:  p= new Point(margin, fontHeight - fontDesent + margin);
+            case 1:  p= new Point(margin, fontHeight - fontDescent + margin);
                      break;//left top
             // At the bottom: e.g. height 400, fontHeight 16 and margin 5 put the baseline at 379.
             case 2: p= new Point(margin, height - (fontHeight + margin));
                     break;//left bottom
             // On the right, x is chosen so the string ends margin pixels from the right border.
-            case 3: p= new Point(width - (stringWidth + margin), fontHeight - fontDesent + margin);
+            case 3: p= new Point(width - (stringWidth + margin), fontHeight - fontDescent + margin);
                     break;//top right
             case 4: p= new Point(width - (stringWidth + margin), height - (fontHeight + margin));
                     break;//bottom right
@@ -484,7 +484,7 @@ public class Utils
 	 * @param file - the file to check
 	 * @param desiredSize - the desired size of file
 	 */
-	public static boolean isSizeUnder(File file, long desiredSize)
+	public static boolean isSizeOver(File file, long desiredSize)
 	{
 		// Returns true when the file is larger than desiredSize. Equal sizes return false.
 		if(file.length() > desiredSize)
@@ -522,7 +522,7 @@ public class Utils
 					if(isImage(currentFile))
 					{
 						//The size check has no effect; every image is added
-						if(isSizeUnder(currentFile, (1024 * 1024)))
+						if(isSizeOver(currentFile, (1024 * 1024)))
 						{	/*null statement*/ 	}
 
 						imagesVector.add(currentFile);
@@ -599,8 +599,8 @@ public class Utils
         hierarchy = true;
         imageWidth = 0;
         imageHeight = 0;
-        imagePrecentWidth = 0;
-        imagePrecentHeight = 0;
+        imagePercentWidth = 0;
+        imagePercentHeight = 0;
         degrees = 0;
         stop = false;
         pause = false;
@@ -614,7 +614,7 @@ public class Utils
 	/**
 	 * This resizes all of the images found in the imagesVector
 	 * The process is as follows:
-	 * 1. Build the new file destination with the new extention
+	 * 1. Build the new file destination with the new extension
 	 * 2. set the status line in the resizeProgressPanel
 	 * 3. get the initial sourceImage
 	 * 4. set the RenderedOp for the new Image

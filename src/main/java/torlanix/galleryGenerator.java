@@ -11,7 +11,7 @@ import javax.media.jai.RenderedOp;
 /**
  * Builds paged HTML thumbnail galleries for Utils.imagesVector. Thumbnails go to an Images folder
  * in the destination and pages go to GalleryN.html there. Rows and columns come from the setters
- * and start at 0. Both must be positive before devideToPages runs, since they are used as
+ * and start at 0. Both must be positive before divideToPages runs, since they are used as
  * divisors.
  */
 public class galleryGenerator {
@@ -35,7 +35,7 @@ public class galleryGenerator {
     if(Utils.destinationFolder == null) return null;
     File destinationFile = null;
     // The suffix follows the full name, so "a.jpg" becomes "a.jpg_scaled.jpg".
-    String extention = "_scaled.jpg";
+    String extension = "_scaled.jpg";
     String fileName = Utils.getUniqueName(sourceFile);
     /*create "Images" sub directory inside the destination folder or use existing one ("Images" is used in the gallery html pages
     to build relative paths)*/
@@ -44,9 +44,9 @@ public class galleryGenerator {
     if(!destinationPath.exists()) {
       destinationPath.mkdirs();
     }
-    //scaled images should be named with extention to differ from their original version
+    //scaled images should be named with extension to differ from their original version
     if(thumb) destinationFile = new File(new StringBuffer().append(filePath).
-                                          append(fileName).append(extention).
+                                          append(fileName).append(extension).
                                           toString());
 
     else if(copyOriginalImages) destinationFile = new File(new StringBuffer().append(filePath).
@@ -87,7 +87,7 @@ public class galleryGenerator {
         // target is either the copied original under Images/ or the absolute source path.
         // An apostrophe in a name is written as &#39; so that it does not end the attribute.
         pageHTML.append(new StringBuffer().append("<td><a href='").append(String.valueOf(this.getImageName(i)).replace("'", "&#39;")).
-                        append("'><img src='Images/").append(String.valueOf(this.getProccessdImageName(i)).replace("'", "&#39;")).append(
+                        append("'><img src='Images/").append(String.valueOf(this.getProcessedImageName(i)).replace("'", "&#39;")).append(
             "' border='0'></a></td>").toString());
         if(i % this.columns == this.columns - 1) {
           pageHTML.append("</tr>");
@@ -141,7 +141,7 @@ public class galleryGenerator {
   /**
    * Example: 12 images with 5 rows and 2 columns give ceil(12 / 10) = 2 pages.
    */
-  public void devideToPages() {
+  public void divideToPages() {
     int galleryPage = 1;
     int totalPages = (int) Math.ceil( (double) Utils.imagesVector.size() / (double) (this.rows * this.columns));
     for(int i = 0; i < Utils.imagesVector.size(); i++) {
@@ -220,7 +220,7 @@ public class galleryGenerator {
   }
 
 /**This function takes the index of a file, resizes the file and and returns its resized name*/
-  public String getProccessdImageName(int imageIndex) {
+  public String getProcessedImageName(int imageIndex) {
     File currentImage = (File) Utils.imagesVector.elementAt(imageIndex);
     if(currentImage == null) {
       resizeProgressPanel.

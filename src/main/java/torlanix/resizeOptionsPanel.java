@@ -74,8 +74,8 @@ public class resizeOptionsPanel extends JPanel {
     this.heightSpinner = new JSpinner(new SpinnerNumberModel((int) Utils.imageHeight, 0, 100000, 1));
     this.marginSpinner = new JSpinner(new SpinnerNumberModel(Utils.margin, 0, 10000, 1));
     this.messageLabel = new JLabel();
-    this.percentHeightSpinner = new JSpinner(new SpinnerNumberModel((int) Utils.imagePrecentHeight, 0, 99, 1));
-    this.percentWidthSpinner = new JSpinner(new SpinnerNumberModel((int) Utils.imagePrecentWidth, 0, 99, 1));
+    this.percentHeightSpinner = new JSpinner(new SpinnerNumberModel((int) Utils.imagePercentHeight, 0, 99, 1));
+    this.percentWidthSpinner = new JSpinner(new SpinnerNumberModel((int) Utils.imagePercentWidth, 0, 99, 1));
     this.positionComboBox = new JComboBox(new String[] {"1 Top Left", "2 Bottom Left", "3 Top Right", "4 Bottom Right", "5 Middle"});
     this.previewButton = new JButton();
     this.proportionCheckBox = new JCheckBox();
@@ -194,11 +194,11 @@ public class resizeOptionsPanel extends JPanel {
   }
 
   void percentHeightSpinner_stateChanged(ChangeEvent e) {
-    Utils.imagePrecentHeight = ((Number) percentHeightSpinner.getValue()).floatValue();
+    Utils.imagePercentHeight = ((Number) percentHeightSpinner.getValue()).floatValue();
   }
 
   void percentWidthSpinner_stateChanged(ChangeEvent e) {
-    Utils.imagePrecentWidth = ((Number) percentWidthSpinner.getValue()).floatValue();
+    Utils.imagePercentWidth = ((Number) percentWidthSpinner.getValue()).floatValue();
   }
 
   /** The items are numbered as Utils.position numbers them, from 1. */

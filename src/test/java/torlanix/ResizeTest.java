@@ -80,8 +80,8 @@ public class ResizeTest {
     File result = flatBatch();
 
     // No width: the percentages are the amounts to reduce by.
-    Utils.imagePrecentWidth = 50;
-    Utils.imagePrecentHeight = 25;
+    Utils.imagePercentWidth = 50;
+    Utils.imagePercentHeight = 25;
     run();
     BufferedImage image = TestImages.read(result);
     assertEquals(100, image.getWidth());
