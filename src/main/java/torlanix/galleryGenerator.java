@@ -39,18 +39,15 @@ public class galleryGenerator {
     String fileName = Utils.getUniqueName(sourceFile);
     /*create "Images" sub directory inside the destination folder or use existing one ("Images" is used in the gallery html pages
     to build relative paths)*/
-    String filePath = new StringBuffer().append(Utils.destinationFolder.getPath()).append(File.separator).append("Images").append(File.separator).toString();
+    String filePath = Utils.destinationFolder.getPath() + File.separator + "Images" + File.separator;
     File destinationPath = new File(filePath);
     if(!destinationPath.exists()) {
       destinationPath.mkdirs();
     }
     //scaled images should be named with extension to differ from their original version
-    if(thumb) destinationFile = new File(new StringBuffer().append(filePath).
-                                          append(fileName).append(extension).
-                                          toString());
+    if(thumb) destinationFile = new File(filePath + fileName + extension);
 
-    else if(copyOriginalImages) destinationFile = new File(new StringBuffer().append(filePath).
-                                                           append(fileName).toString());
+    else if(copyOriginalImages) destinationFile = new File(filePath + fileName);
     else destinationFile = sourceFile;
 
     return destinationFile;
@@ -86,9 +83,8 @@ public class galleryGenerator {
         // Links are relative to the gallery page. The thumbnail is under Images/, and the link
         // target is either the copied original under Images/ or the absolute source path.
         // An apostrophe in a name is written as &#39; so that it does not end the attribute.
-        pageHTML.append(new StringBuffer().append("<td><a href='").append(String.valueOf(this.getImageName(i)).replace("'", "&#39;")).
-                        append("'><img src='Images/").append(String.valueOf(this.getProcessedImageName(i)).replace("'", "&#39;")).append(
-            "' border='0'></a></td>").toString());
+        pageHTML.append("<td><a href='" + String.valueOf(this.getImageName(i)).replace("'", "&#39;") +
+                        "'><img src='Images/" + String.valueOf(this.getProcessedImageName(i)).replace("'", "&#39;") + "' border='0'></a></td>");
         if(i % this.columns == this.columns - 1) {
           pageHTML.append("</tr>");
         }
@@ -106,9 +102,7 @@ public class galleryGenerator {
     FileInputStream fis = null;
     FileOutputStream fos = null;
     try {
-      resizeProgressPanel.addStatusLine(new StringBuffer().append("Copying Image ").
-                                        append(infile.toString()).append(" To: ").
-                                        append(outfile.toString()).toString());
+      resizeProgressPanel.addStatusLine("Copying Image " + infile.toString() + " To: " + outfile.toString());
       fis = new FileInputStream(infile);
       fos = new FileOutputStream(outfile);
       int c;
@@ -118,9 +112,9 @@ public class galleryGenerator {
       resizeProgressPanel.addStatusLine("Image Copied");
       return true;
     } catch(FileNotFoundException e) {
-      System.err.println(new StringBuffer().append("File not found: ").append(e).toString());
+      System.err.println("File not found: " + e);
     } catch(IOException e) {
-      System.err.println(new StringBuffer().append("I/O problems: ").append(e).toString());
+      System.err.println("I/O problems: " + e);
     } finally {
       if(fis != null) {
         try {
@@ -143,7 +137,7 @@ public class galleryGenerator {
    */
   public void divideToPages() {
     int galleryPage = 1;
-    int totalPages = (int) Math.ceil( (double) Utils.imagesVector.size() / (double) (this.rows * this.columns));
+    int totalPages = (int) Math.ceil( (double) Utils.imagesVector.size() / (this.rows * this.columns));
     for(int i = 0; i < Utils.imagesVector.size(); i++) {
       // The limit allows one page of at most 10 images. If more than one page is needed, the run
       // stops at the first image before any page is built. A single page of 11 or more images is
@@ -201,9 +195,7 @@ public class galleryGenerator {
   public String getImageName(int imageIndex) {
     File currentImage = (File) Utils.imagesVector.elementAt(imageIndex);
     if(currentImage == null) {
-      resizeProgressPanel.
-          addStatusLine(new StringBuffer().append("ERROR: Cannot find ").append(Utils.imagesVector.elementAt(imageIndex).
-                                                  toString()).toString());
+      resizeProgressPanel.addStatusLine("ERROR: Cannot find " + Utils.imagesVector.elementAt(imageIndex).toString());
       return null;
     }
     //if the originals are not copied, link to their original location
@@ -216,16 +208,14 @@ public class galleryGenerator {
     } else if(this.copyFile(currentImage, copiedImage)) {
       Utils.outputFilesVector.add(copiedImage);
     } else return currentImage.toString();
-    return new StringBuffer().append("Images/").append(copiedImage.getName()).toString();
+    return "Images/" + copiedImage.getName();
   }
 
 /**This function takes the index of a file, resizes the file and and returns its resized name*/
   public String getProcessedImageName(int imageIndex) {
     File currentImage = (File) Utils.imagesVector.elementAt(imageIndex);
     if(currentImage == null) {
-      resizeProgressPanel.
-          addStatusLine(new StringBuffer().append("ERROR: Cannot find ").append(Utils.imagesVector.elementAt(imageIndex).
-                                                  toString()).toString());
+      resizeProgressPanel.addStatusLine("ERROR: Cannot find " + Utils.imagesVector.elementAt(imageIndex).toString());
       return null;
     }
     File resizedImage = this.buildDestinationFile(currentImage, true);
@@ -233,15 +223,13 @@ public class galleryGenerator {
       resizeProgressPanel.addStatusLine("ERROR: Cannot create new image");
       return null;
     }
-    resizeProgressPanel.addStatusLine(new StringBuffer().append("Resizing Image: ").append(currentImage.toString()).
-                                      append(" To: ").append(resizedImage.toString()).append("...").toString());
+    resizeProgressPanel.addStatusLine("Resizing Image: " + currentImage.toString() + " To: " + resizedImage.toString() + "...");
     RenderedOp sourceImage;
     RenderedOp destinationImage;
 
     sourceImage = Utils.getSourceImage(currentImage);
     if(sourceImage == null) {
-      resizeProgressPanel.addStatusLine(new StringBuffer().append("ERROR: Cannot load image ").
-                                        append(currentImage.toString()).toString());
+      resizeProgressPanel.addStatusLine("ERROR: Cannot load image " + currentImage.toString());
       return null;
     }
     // Zero degrees only scales. Any other value rotates first and then scales the rotated image.
@@ -249,10 +237,7 @@ public class galleryGenerator {
     switch(Utils.degrees) {
       case 0:
         destinationImage = Utils.getScaledImage(sourceImage);
-        if(destinationImage == null) resizeProgressPanel.
-            addStatusLine(new StringBuffer().append("ERROR: Cannot resize image ").
-                          append(currentImage.toString()).
-                          toString());
+        if(destinationImage == null) resizeProgressPanel.addStatusLine("ERROR: Cannot resize image " + currentImage.toString());
         //if user requested to draw text on the images - do so
         if(destinationImage != null && Utils.text.trim().length() > 0) destinationImage = Utils.getTextImage(destinationImage);
         if(destinationImage != null && Utils.writeImageToFile(destinationImage, resizedImage)) {
@@ -266,14 +251,10 @@ public class galleryGenerator {
       default:
         destinationImage = Utils.getRotatedImage(sourceImage);
         if(destinationImage == null) {
-          resizeProgressPanel.
-              addStatusLine(new StringBuffer().append("ERROR: Cannot rotate image ").append(currentImage.toString()).
-                            toString());
+          resizeProgressPanel.addStatusLine("ERROR: Cannot rotate image " + currentImage.toString());
         } else {
           destinationImage = Utils.getScaledImage(destinationImage);
-          if(destinationImage == null) resizeProgressPanel.
-              addStatusLine(new StringBuffer().append("ERROR: Cannot resize and rotate image ").
-                            append(currentImage.toString()).toString());
+          if(destinationImage == null) resizeProgressPanel.addStatusLine("ERROR: Cannot resize and rotate image " + currentImage.toString());
           else {
             //if user requested to draw text on the images - do so
             if(Utils.text.trim().length() > 0) destinationImage = Utils.getTextImage(destinationImage);
@@ -312,16 +293,12 @@ public class galleryGenerator {
   public void writeHTMLPage(StringBuffer pageHTML, int pageIndex) {
     FileOutputStream stream = null;
     try {
-      resizeProgressPanel.addStatusLine(new StringBuffer().append("Building gallery page: Gallery").append(pageIndex).
-                                        append(".html").toString());
-      stream = new FileOutputStream(new StringBuffer().append(Utils.destinationFolder.getPath()).append(File.separator).append("Gallery").
-                                    append(Integer.toString(pageIndex)).append(".html").toString());
+      resizeProgressPanel.addStatusLine("Building gallery page: Gallery" + pageIndex + ".html");
+      stream = new FileOutputStream(Utils.destinationFolder.getPath() + File.separator + "Gallery" + pageIndex + ".html");
       stream.write(pageHTML.toString().getBytes("UTF-8"));
       stream.flush();
       stream.close();
-      Utils.outputFilesVector.add(new File(new StringBuffer().append(Utils.destinationFolder.getPath()).
-                                           append(File.separator).append("Gallery").append(Integer.toString(pageIndex)).append(
-          ".html").toString()));
+      Utils.outputFilesVector.add(new File(Utils.destinationFolder.getPath() + File.separator + "Gallery" + pageIndex + ".html"));
     } catch(IOException e) {
       resizeProgressPanel.addStatusLine("ERROR: Cannot create gallery page.");
       if(stream != null) {
